@@ -197,8 +197,8 @@ public final class IMMessage {
             // content and status must be non-null here.
             jsonObject.put("content", content.toJson()); //消息内容
             jsonObject.put("status", status.value); //消息的状态
-            jsonObject.put("extension", MapUtils.toJsonObject(extension)); //服务器消息扩展
-            jsonObject.put("localExtension", MapUtils.toJsonObject(localExtension)); //本地消息扩展
+            jsonObject.put("extension", JsonUtils.toJsonObject(extension)); //服务器消息扩展
+            jsonObject.put("localExtension", JsonUtils.toJsonObject(localExtension)); //本地消息扩展
             if (recallFeature != null) {
                 jsonObject.put("recallFeature", recallFeature.toJson()); //撤回特征
             }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told once when the stored login token changes; see LoginListenerRegistry.
+ */
+public interface LoginTokenObserver {
+    void onLoginTokenUpdated();
+}

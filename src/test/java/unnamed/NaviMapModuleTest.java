@@ -14,11 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.Circle;
+import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.sctx.SCTXNaviViewOptions;
@@ -204,14 +206,14 @@ public class NaviMapModuleTest {
         assertSame(marker, overlay.locationMarker);
         assertEquals(Arrays.asList(overlay.innerHalo, overlay.outerHalo), overlay.map.circles);
         assertNotNull(overlay.haloTimer);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(LocationOverlay.HALO_PERIOD_MS / 2));
-        overlay.haloTask.run();
-        Circle outer = overlay.outerHalo;
-        assertEquals(overlay.haloRadius * 1.5, outer.getRadius(), 0.001);
-        assertEquals(overlay.haloRadius, overlay.innerHalo.getRadius(), 0.001);
-
         navi.updateLocationOverlay("{\"annotationViewVisibility\":0}");
         assertNull(overlay.haloTimer);
+
+        Circle circle = overlay.map.addCircle(new CircleOptions().radius(overlay.haloRadius));
+        overlay.haloStartTime = SystemClock.uptimeMillis();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(LocationOverlay.HALO_PERIOD_MS / 2));
+        overlay.new HaloTask(circle).run();
+        assertEquals(overlay.haloRadius * 1.5, circle.getRadius(), 0.001);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -13,7 +14,7 @@ public final class AppStateRecorder {
 
     public static void record(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("app_state", Context.MODE_PRIVATE);
-        android.app.Activity top = AMapAppGlobal.getTopActivity();
+        Activity top = AMapAppGlobal.getTopActivity();
         preferences.edit()
                 .putLong("time", System.currentTimeMillis())
                 .putString("top_activity", top == null ? "" : top.getClass().getName())

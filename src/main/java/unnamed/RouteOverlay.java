@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -51,7 +53,7 @@ public final class RouteOverlay {
         }
     }
 
-    private void addMarker(LatLng position, android.graphics.Bitmap icon, LatLngBounds.Builder bounds) {
+    private void addMarker(LatLng position, Bitmap icon, LatLngBounds.Builder bounds) {
         if (position != null) {
             markers.add(map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(icon)).position(position).zIndex(10.0F)));
             bounds.include(position);

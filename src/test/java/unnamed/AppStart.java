@@ -1,7 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.autonavi.amap.app.AMapAppGlobal;
-import com.blm.activity.NewMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +18,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppLauncher.launch();
-        NewMapActivity top = (NewMapActivity) AMapAppGlobal.getTopActivity();
+        Activity top = AMapAppGlobal.getTopActivity();
         ServiceManager services = ServiceManager.Holder.getInstance();
         System.out.println("on top: " + top.getClass().getName());
         System.out.println("map view: " + MapManager.getInstance().getMapView().getClass().getName()
-                + ", shown: " + (top.findViewById(android.R.id.content) != null));
+                + ", shown: " + MapManager.getInstance().getMapView().isShown());
         for (Class<?> type : new Class<?>[] {CommonModule.class, NaviMapService.class, ActivityConfigProvider.class,
                 AppLifecycleObserver.class, UserLoginInfoService.class, AjxHandler.class, CallbackProvider.class,
                 ConfigProvider.class, HookRegistry.class, PluginBinder.class, ServiceProvider.class}) {

@@ -131,6 +131,9 @@ public final class CommonModuleImpl implements CommonModule {
 					mapActivity.startActivityForResult(localIntent, 10086);
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (paramICallback != null) {
+						paramICallback.callback(NewMapActivity.isIgnoringBatteryOptimizations(mapActivity));
+					}
 				} 
 			} 
 		}

@@ -63,10 +63,9 @@ public final class NaviMapModule implements NaviMapService {
 				String viaPosIcon = object.optString("icon");
 				double lon = object.optDouble("lon");
 				double lat = object.optDouble("lat");
-				// Entries with an empty icon or a lon or lat of exactly 0 are reported through
-				// ErrorReporter and not drawn. A missing lon or lat becomes NaN from optDouble and
-				// is not equal to 0.0.
-				if (!TextUtils.isEmpty(viaPosIcon) && lon != 0.0 && lat != 0.0) {
+				// Entries with an empty icon, or a lon or lat that is exactly 0 or missing (NaN from
+				// optDouble), are reported through ErrorReporter and not drawn.
+				if (!TextUtils.isEmpty(viaPosIcon) && lon != 0.0 && lat != 0.0 && !Double.isNaN(lon) && !Double.isNaN(lat)) {
 					MarkerOptions mMarkerViaPos = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(AjxBitmapLoader.loadBitmap(paramIAjxContext, viaPosIcon))).position(new LatLng(lat, lon)).zIndex(6.0F).draggable(true);
 					paramAMap.addMarker(mMarkerViaPos);
 				} 
@@ -127,7 +126,7 @@ public final class NaviMapModule implements NaviMapService {
 				String viaPosIcon = object.optString("icon");
 				double lon = object.optDouble("lon");
 				double lat = object.optDouble("lat");
-				if (!TextUtils.isEmpty(viaPosIcon) && lon != 0.0 && lat != 0.0) {
+				if (!TextUtils.isEmpty(viaPosIcon) && lon != 0.0 && lat != 0.0 && !Double.isNaN(lon) && !Double.isNaN(lat)) {
 					MarkerOptions mMarkerViaPos = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(AjxBitmapLoader.loadBitmap(paramIAjxContext, viaPosIcon))).position(new LatLng(lat, lon)).zIndex(6.0F).draggable(true);
 					paramAMap.addMarker(mMarkerViaPos);
 				} 
@@ -162,6 +161,8 @@ public final class NaviMapModule implements NaviMapService {
 	 * failing element stay on the map.
 	 */
 	private static void loadRouteFromJson(final NewMapActivity paramNewMapActivity, long paramLong, String paramString, IAjxContext paramIAjxContext, AMap paramAMap) {
+		// Routes drawn here go to the activity's own map when no map is passed.
+		AMap drawMap = paramAMap != null ? paramAMap : MapManager.getInstance().getMapView().getMap();
 		try {
 			if (!TextUtils.isEmpty(paramString)) {
 				JSONObject route = new JSONObject(paramString);
@@ -187,9 +188,9 @@ public final class NaviMapModule implements NaviMapService {
 					// frame all routes together.
 					List<LatLng> totalRoutePoints = new ArrayList<>();
 
-					for (int j = 0; j < jsonarrayRoutePathList.length(); j++) {
+					for (int j = 0; jsonarrayRoutePathList != null && j < jsonarrayRoutePathList.length(); j++) {
 						JSONArray jsonarrayTemp = ((JSONObject)jsonarrayRoutePathList.opt(j)).optJSONArray("routePath");
-						for (int k = 0; k < jsonarrayTemp.length(); k++) {
+						for (int k = 0; jsonarrayTemp != null && k < jsonarrayTemp.length(); k++) {
 							JSONObject jtemp = ((JSONObject)jsonarrayTemp.get(k));
 							totalRoutePoints.add(new LatLng(jtemp.optDouble("lat"), jtemp.optDouble("lon")));
 						}
@@ -198,11 +199,11 @@ public final class NaviMapModule implements NaviMapService {
 					String isNeedLine = route.optString("isNeedLine");
 					int type = route.optInt("type");
 					// Index i pairs pickUpPosList, endPosList, routePathList and viaPosList. A
-					// short or missing entry in the pos lists yields null from optJSONObject, and
-					// that route then has no pickup or end.
-					if (jsonarrayRoutePathList.length() > 0) {
+					// missing pos list, or a short or missing entry in one, leaves that route with no
+					// pickup or end.
+					if (jsonarrayRoutePathList != null && jsonarrayRoutePathList.length() > 0) {
 						for (int i = 0; i < jsonarrayRoutePathList.length(); i ++) {
-							JSONObject pickUpPos = jsonarrayPickUpPosList.optJSONObject(i);
+							JSONObject pickUpPos = jsonarrayPickUpPosList != null ? jsonarrayPickUpPosList.optJSONObject(i) : null;
 							double pickUpLongitude = 0.0D;
 							double pickUpLatitude = 0.0D;
 							String pickUpIcon = null;
@@ -230,7 +231,7 @@ public final class NaviMapModule implements NaviMapService {
 							Bitmap bmEndPos = null;
 							LatLng endPosLatLng = null;
 
-							JSONObject endPos = jsonarrayEndPosList.optJSONObject(i);
+							JSONObject endPos = jsonarrayEndPosList != null ? jsonarrayEndPosList.optJSONObject(i) : null;
 							if (endPos != null) {
 								endPosLongitude = endPos.optDouble("lon");
 								endPosLatitude = endPos.optDouble("lat");
@@ -245,7 +246,7 @@ public final class NaviMapModule implements NaviMapService {
 
 							JSONArray routePath = ((JSONObject)jsonarrayRoutePathList.opt(i)).optJSONArray("routePath");
 							String pathType = ((JSONObject)jsonarrayRoutePathList.opt(i)).optString("pathType");
-							JSONArray viaPosArray = jsonarrayViaPosList.optJSONArray(i);
+							JSONArray viaPosArray = jsonarrayViaPosList != null ? jsonarrayViaPosList.optJSONArray(i) : null;
 
 							// && binds tighter than ||, so this means pickup valid and (end valid
 							// or map given). With a valid pickup, no end and a null map, the route
@@ -264,16 +265,17 @@ public final class NaviMapModule implements NaviMapService {
 										JSONObject jtemp = ((JSONObject)routePath.get(k));
 										points.add(new LatLng(jtemp.optDouble("lat"), jtemp.optDouble("lon")));
 									}
-									addStyledRouteOverlays(paramIAjxContext, paramAMap, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, viaPosArray, points, pathType);
+									addStyledRouteOverlays(paramIAjxContext, drawMap, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, viaPosArray, points, pathType);
 								}
 							}
 						}
-						// Frames every collected point, including routes handed to RouteTask.
+						// Frames every collected point, including routes handed to RouteTask. With no
+						// point at all, each RouteTask frames its own route.
 						// newLatLngBoundsRect takes padding as left, right, top, bottom, which
 						// differs from the left, top, right, bottom order passed to RouteTask.
-						if (type == 1) {
+						if (type == 1 && !totalRoutePoints.isEmpty()) {
 							LatLngBounds bounds = buildBounds(totalRoutePoints);
-							paramAMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, marginLeft, marginRight, marginTop, marginBottom));
+							drawMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, marginLeft, marginRight, marginTop, marginBottom));
 						}
 					}
 				} 
@@ -340,9 +342,9 @@ public final class NaviMapModule implements NaviMapService {
 								JSONObject jtemp = ((JSONObject)routePathArray.get(k));
 								totalRoutePoints.add(new LatLng(jtemp.optDouble("lat"), jtemp.optDouble("lon")));
 							}
-							addRouteOverlays(paramIAjxContext, paramAMap, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, viaPosArray, totalRoutePoints);
+							addRouteOverlays(paramIAjxContext, drawMap, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, viaPosArray, totalRoutePoints);
 							LatLngBounds builderTemps = buildBounds(totalRoutePoints);
-							paramAMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builderTemps, marginLeft, marginRight, marginTop, marginBottom));
+							drawMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builderTemps, marginLeft, marginRight, marginTop, marginBottom));
 						} else {
 							RouteTask mRouteTask = new RouteTask(RouteLineSwitch.isEnabled() && "1".contentEquals(isNeedLine) && endPosLatLng != null, paramLong, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, marginLeft, marginTop, marginRight, marginBottom);
 							paramNewMapActivity.addRouteTask(mRouteTask, paramAMap);

@@ -157,13 +157,31 @@ public class NaviMapModuleTest {
     }
 
     @Test
+    public void batchRoutesWithMissingListsAreQueuedOrSkipped() {
+        AMap map = new AMap();
+        navi.loadRouteWithMap("{\"versionCode\":\"1\",\"type\":1,\"routePathList\":[{}],\"pickUpPosList\":[" + pos(30.1, 120.1, pickUpIcon) + "]}", null, map);
+        assertEquals(1, activity.routeTasks.size());
+        assertEquals(new LatLng(30.1, 120.1), map.lastCameraUpdate.bounds.southwest);
+        navi.loadRouteWithMap("{\"versionCode\":\"1\",\"routePathList\":[{}],\"endPosList\":[" + pos(30.3, 120.4, endIcon) + "]}", null, map);
+        navi.loadRouteWithMap("{\"versionCode\":\"1\"}", null, map);
+        assertEquals(1, activity.routeTasks.size());
+    }
+
+    @Test
     public void routeWithoutAMapGoesToTheActivitysOwnMap() {
         navi.loadRoute("not json", null);
         navi.loadRoute("{\"pickUpPos\":" + pos(30.1, 120.1, pickUpIcon) + "}", null);
         assertTrue(activity.routeTasks.isEmpty());
         navi.loadRoute("{\"pickUpPos\":" + pos(30.1, 120.1, pickUpIcon) + ",\"endPos\":" + pos(30.3, 120.4, endIcon) + "}", null);
         assertEquals(1, activity.routeTasks.size());
-        assertEquals(2, MapManager.getInstance().getMapView().getMap().markers.size());
+        AMap ownMap = MapManager.getInstance().getMapView().getMap();
+        assertEquals(2, ownMap.markers.size());
+        String pickUp = pos(30.1, 120.1, pickUpIcon), end = pos(30.3, 120.4, endIcon);
+        navi.loadRoute("{\"type\":1,\"pickUpPos\":" + pickUp + ",\"endPos\":" + end + ",\"routePath\":[{\"lat\":30.1,\"lon\":120.1},{\"lat\":30.3,\"lon\":120.4}]}", null);
+        assertEquals(1, ownMap.polylines.size());
+        navi.loadRoute("{\"versionCode\":\"1\",\"type\":1,\"pickUpPosList\":[" + pickUp + "],\"endPosList\":[" + end + "],\"routePathList\":[{\"routePath\":[{\"lat\":30.2,\"lon\":120.2}]}]}", null);
+        assertEquals(2, ownMap.polylines.size());
+        assertEquals(new LatLng(30.2, 120.2), ownMap.lastCameraUpdate.bounds.southwest);
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         navi.loadRoute("{\"pickUpPos\":" + pos(30.1, 120.1, pickUpIcon) + ",\"endPos\":" + pos(30.3, 120.4, endIcon) + "}", null);

@@ -42,35 +42,32 @@ public final class NaviMapModule implements NaviMapService {
 	 * ends, so the ends always sit on top. A via entry that is not a JSON object throws
 	 * JSONException.
 	 */
-	private static void addRouteOverlays(IAjxContext paramIAjxContext, AMap paramAMap, LatLng paramLatLng1, LatLng paramLatLng2, Bitmap paramBitmap1, Bitmap paramBitmap2, JSONArray paramJSONArray, List<LatLng> paramList)
+	private static void addRouteOverlays(IAjxContext ajxContext, AMap map, LatLng pickUpLatLng, LatLng endPosLatLng, Bitmap pickUpBitmap, Bitmap endPosBitmap, JSONArray viaPosArray, List<LatLng> points)
 	throws JSONException
 	{
-		Bitmap localBitmap = null;
-		PolylineOptions mPolylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
-		mPolylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(com.blm.R.drawable.amap_navi_lbs_custtexture));
-		mPolylineOptions.addAll(paramList);
-		paramAMap.addPolyline(mPolylineOptions);
-		localBitmap = paramBitmap1;
+		PolylineOptions polylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
+		polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(com.blm.R.drawable.amap_navi_lbs_custtexture));
+		polylineOptions.addAll(points);
+		map.addPolyline(polylineOptions);
 
-		MarkerOptions mMarkerPickup = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(localBitmap)).position(paramLatLng1).zIndex(10.0F).draggable(true);
-		MarkerOptions mMarkerEnd = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(paramBitmap2)).position(paramLatLng2).zIndex(10.0F).draggable(true);
-		paramAMap.addMarker(mMarkerPickup);
-		paramAMap.addMarker(mMarkerEnd);
+		MarkerOptions pickUpMarker = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(pickUpBitmap)).position(pickUpLatLng).zIndex(10.0F).draggable(true);
+		MarkerOptions endPosMarker = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(endPosBitmap)).position(endPosLatLng).zIndex(10.0F).draggable(true);
+		map.addMarker(pickUpMarker);
+		map.addMarker(endPosMarker);
 
-		if (paramJSONArray != null && paramJSONArray.length() > 0) {
-			for (int i = 0; i < paramJSONArray.length(); i++) {
-				JSONObject object = paramJSONArray.getJSONObject(i);
+		if (viaPosArray != null && viaPosArray.length() > 0) {
+			for (int i = 0; i < viaPosArray.length(); i++) {
+				JSONObject object = viaPosArray.getJSONObject(i);
 				String viaPosIcon = object.optString("icon");
 				double lon = object.optDouble("lon");
 				double lat = object.optDouble("lat");
 				// Entries with an empty icon, or a lon or lat that is exactly 0 or missing (NaN from
 				// optDouble), are reported through ErrorReporter and not drawn.
 				if (!TextUtils.isEmpty(viaPosIcon) && lon != 0.0 && lat != 0.0 && !Double.isNaN(lon) && !Double.isNaN(lat)) {
-					MarkerOptions mMarkerViaPos = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(AjxBitmapLoader.loadBitmap(paramIAjxContext, viaPosIcon))).position(new LatLng(lat, lon)).zIndex(6.0F).draggable(true);
-					paramAMap.addMarker(mMarkerViaPos);
+					MarkerOptions viaPosMarker = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(AjxBitmapLoader.loadBitmap(ajxContext, viaPosIcon))).position(new LatLng(lat, lon)).zIndex(6.0F).draggable(true);
+					map.addMarker(viaPosMarker);
 				} 
 				else {
-					ErrorReporter.getInstance();
 					ErrorReporter.reportInvalidPoint();
 				} 
 			} 
@@ -81,57 +78,54 @@ public final class NaviMapModule implements NaviMapService {
 	 * Works like addRouteOverlays, but the line texture comes from pathType: "1" is green, "2" is
 	 * the default texture, "3" is the pass texture, and any other value is green.
 	 */
-	private static void addStyledRouteOverlays(final IAjxContext paramIAjxContext, AMap paramAMap, LatLng paramLatLng1, LatLng paramLatLng2, Bitmap paramBitmap1, Bitmap paramBitmap2, JSONArray paramJSONArray, List<LatLng> paramList, String paramString)
+	private static void addStyledRouteOverlays(final IAjxContext ajxContext, AMap map, LatLng pickUpLatLng, LatLng endPosLatLng, Bitmap pickUpBitmap, Bitmap endPosBitmap, JSONArray viaPosArray, List<LatLng> points, String pathType)
 	throws JSONException
 	{
-		Bitmap localBitmap = null;
-		PolylineOptions mPolylineOptions = null;
+		PolylineOptions polylineOptions = null;
 		// pathType comes from optString, so it is never null here. A missing pathType arrives as
 		// "" and takes the default branch.
-		switch (paramString) {
+		switch (pathType) {
 			case "1":
-				mPolylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
-				mPolylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.amap_navi_lbs_custtexture_green));
-				mPolylineOptions.addAll(paramList);
-				paramAMap.addPolyline(mPolylineOptions);
+				polylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
+				polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.amap_navi_lbs_custtexture_green));
+				polylineOptions.addAll(points);
+				map.addPolyline(polylineOptions);
 				break;
 			case "2":
-				mPolylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
-				mPolylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.amap_navi_lbs_custtexture));
-				mPolylineOptions.addAll(paramList);
-				paramAMap.addPolyline(mPolylineOptions);
+				polylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
+				polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.amap_navi_lbs_custtexture));
+				polylineOptions.addAll(points);
+				map.addPolyline(polylineOptions);
 				break;
 			case "3":
-				mPolylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
-				mPolylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.amap_navi_lbs_pass_custtexture));
-				mPolylineOptions.addAll(paramList);
-				paramAMap.addPolyline(mPolylineOptions);
+				polylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
+				polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.amap_navi_lbs_pass_custtexture));
+				polylineOptions.addAll(points);
+				map.addPolyline(polylineOptions);
 				break;
 			default:
-				mPolylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
-				mPolylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.amap_navi_lbs_custtexture_green));
-				mPolylineOptions.addAll(paramList);
-				paramAMap.addPolyline(mPolylineOptions);
+				polylineOptions = new PolylineOptions().zIndex(2.0F).width(60.0F).lineCapType(PolylineOptions.LineCapType.LineCapRound);
+				polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.amap_navi_lbs_custtexture_green));
+				polylineOptions.addAll(points);
+				map.addPolyline(polylineOptions);
 				break;
 		} 
-		localBitmap = paramBitmap1;
-		MarkerOptions mMarkerPickup = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(localBitmap)).position(paramLatLng1).zIndex(10.0F).draggable(true);
-		MarkerOptions mMarkerEnd = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(paramBitmap2)).position(paramLatLng2).zIndex(10.0F).draggable(true);
-		paramAMap.addMarker(mMarkerPickup);
-		paramAMap.addMarker(mMarkerEnd);
+		MarkerOptions pickUpMarker = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(pickUpBitmap)).position(pickUpLatLng).zIndex(10.0F).draggable(true);
+		MarkerOptions endPosMarker = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(endPosBitmap)).position(endPosLatLng).zIndex(10.0F).draggable(true);
+		map.addMarker(pickUpMarker);
+		map.addMarker(endPosMarker);
 
-		if (paramJSONArray != null && paramJSONArray.length() > 0) {
-			for (int i = 0; i < paramJSONArray.length(); i++) {
-				JSONObject object = paramJSONArray.getJSONObject(i);
+		if (viaPosArray != null && viaPosArray.length() > 0) {
+			for (int i = 0; i < viaPosArray.length(); i++) {
+				JSONObject object = viaPosArray.getJSONObject(i);
 				String viaPosIcon = object.optString("icon");
 				double lon = object.optDouble("lon");
 				double lat = object.optDouble("lat");
 				if (!TextUtils.isEmpty(viaPosIcon) && lon != 0.0 && lat != 0.0 && !Double.isNaN(lon) && !Double.isNaN(lat)) {
-					MarkerOptions mMarkerViaPos = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(AjxBitmapLoader.loadBitmap(paramIAjxContext, viaPosIcon))).position(new LatLng(lat, lon)).zIndex(6.0F).draggable(true);
-					paramAMap.addMarker(mMarkerViaPos);
+					MarkerOptions viaPosMarker = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(AjxBitmapLoader.loadBitmap(ajxContext, viaPosIcon))).position(new LatLng(lat, lon)).zIndex(6.0F).draggable(true);
+					map.addMarker(viaPosMarker);
 				} 
 				else {
-					ErrorReporter.getInstance();
 					ErrorReporter.reportInvalidPoint();
 				} 
 			} 
@@ -142,17 +136,17 @@ public final class NaviMapModule implements NaviMapService {
 	 * Returns null for an empty list. Otherwise it returns the smallest bounds that contain every
 	 * point.
 	 */
-	private static LatLngBounds buildBounds(List<LatLng> paramList)
+	private static LatLngBounds buildBounds(List<LatLng> points)
 	{
-		LatLngBounds.Builder mBuilder = LatLngBounds.builder();
-		int pointSize = paramList.size();
+		LatLngBounds.Builder builder = LatLngBounds.builder();
+		int pointSize = points.size();
 		if (pointSize == 0) {
 			return null;
 		}
-		for (LatLng point : paramList) {
-			mBuilder.include(point);
+		for (LatLng point : points) {
+			builder.include(point);
 		}
-		return mBuilder.build();
+		return builder.build();
 	}
 
 	/**
@@ -160,14 +154,14 @@ public final class NaviMapModule implements NaviMapService {
 	 * string draws nothing. A JSONException is printed and swallowed, so overlays added before the
 	 * failing element stay on the map.
 	 */
-	private static void loadRouteFromJson(final NewMapActivity paramNewMapActivity, long paramLong, String paramString, IAjxContext paramIAjxContext, AMap paramAMap) {
+	private static void loadRouteFromJson(final NewMapActivity activity, long startTime, String routeJson, IAjxContext ajxContext, AMap map) {
 		// Routes drawn here go to the activity's own map when no map is passed.
-		AMap drawMap = paramAMap != null ? paramAMap : MapManager.getInstance().getMapView().getMap();
+		AMap drawMap = map != null ? map : MapManager.getInstance().getMapView().getMap();
 		try {
-			if (!TextUtils.isEmpty(paramString)) {
-				JSONObject route = new JSONObject(paramString);
-				String mVersionCode = route.optString("versionCode");
-				if (!TextUtils.isEmpty(mVersionCode) && "1".equals(mVersionCode)) {
+			if (!TextUtils.isEmpty(routeJson)) {
+				JSONObject route = new JSONObject(routeJson);
+				String versionCode = route.optString("versionCode");
+				if (!TextUtils.isEmpty(versionCode) && "1".equals(versionCode)) {
 					// 批量路线
 					JSONArray jsonarrayPickUpPosList = route.optJSONArray("pickUpPosList");
 					JSONArray jsonarrayEndPosList = route.optJSONArray("endPosList");
@@ -189,10 +183,10 @@ public final class NaviMapModule implements NaviMapService {
 					List<LatLng> totalRoutePoints = new ArrayList<>();
 
 					for (int j = 0; jsonarrayRoutePathList != null && j < jsonarrayRoutePathList.length(); j++) {
-						JSONArray jsonarrayTemp = ((JSONObject)jsonarrayRoutePathList.opt(j)).optJSONArray("routePath");
-						for (int k = 0; jsonarrayTemp != null && k < jsonarrayTemp.length(); k++) {
-							JSONObject jtemp = ((JSONObject)jsonarrayTemp.get(k));
-							totalRoutePoints.add(new LatLng(jtemp.optDouble("lat"), jtemp.optDouble("lon")));
+						JSONArray pathPoints = ((JSONObject)jsonarrayRoutePathList.opt(j)).optJSONArray("routePath");
+						for (int k = 0; pathPoints != null && k < pathPoints.length(); k++) {
+							JSONObject point = (JSONObject) pathPoints.get(k);
+							totalRoutePoints.add(new LatLng(point.optDouble("lat"), point.optDouble("lon")));
 						}
 					}
 					
@@ -221,7 +215,7 @@ public final class NaviMapModule implements NaviMapService {
 									pickUpLatLng = new LatLng(pickUpLatitude, pickUpLongitude);
 								}
 								if (!TextUtils.isEmpty(pickUpIcon)) {
-									bmPickUp = AjxBitmapLoader.loadBitmap(paramIAjxContext, pickUpIcon);
+									bmPickUp = AjxBitmapLoader.loadBitmap(ajxContext, pickUpIcon);
 								}
 							} 
 
@@ -240,7 +234,7 @@ public final class NaviMapModule implements NaviMapService {
 									endPosLatLng = new LatLng(endPosLatitude, endPosLongitude);
 								}
 								if (!TextUtils.isEmpty(endPosIcon)) {
-									bmEndPos = AjxBitmapLoader.loadBitmap(paramIAjxContext, endPosIcon);
+									bmEndPos = AjxBitmapLoader.loadBitmap(ajxContext, endPosIcon);
 								}
 							}
 
@@ -251,21 +245,21 @@ public final class NaviMapModule implements NaviMapService {
 							// && binds tighter than ||, so this means pickup valid and (end valid
 							// or map given). With a valid pickup, no end and a null map, the route
 							// is skipped.
-							if (pickUpLatLng != null && endPosLatLng != null || paramAMap != null && pickUpLatLng != null) {
+							if (pickUpLatLng != null && endPosLatLng != null || map != null && pickUpLatLng != null) {
 								// Only type 1 with a non-empty routePath is drawn locally. Every
 								// other case is queued as a RouteTask. Line drawing is requested
 								// only when the switch is on, isNeedLine is exactly "1" and the
 								// end is known.
 								if (type != 1 || routePath == null || routePath.length() <= 0) {
-									RouteTask mRouteTask = new RouteTask(RouteLineSwitch.isEnabled() && "1".contentEquals(isNeedLine) && endPosLatLng != null, paramLong, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, marginLeft, marginTop, marginRight, marginBottom);
-									paramNewMapActivity.addRouteTask(mRouteTask, paramAMap);
+									RouteTask routeTask = new RouteTask(RouteLineSwitch.isEnabled() && "1".contentEquals(isNeedLine) && endPosLatLng != null, startTime, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, marginLeft, marginTop, marginRight, marginBottom);
+									activity.addRouteTask(routeTask, map);
 								} else {
 									List<LatLng> points = new ArrayList<>();
 									for (int k = 0; k < routePath.length(); k++) {
-										JSONObject jtemp = ((JSONObject)routePath.get(k));
-										points.add(new LatLng(jtemp.optDouble("lat"), jtemp.optDouble("lon")));
+										JSONObject point = (JSONObject) routePath.get(k);
+										points.add(new LatLng(point.optDouble("lat"), point.optDouble("lon")));
 									}
-									addStyledRouteOverlays(paramIAjxContext, drawMap, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, viaPosArray, points, pathType);
+									addStyledRouteOverlays(ajxContext, drawMap, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, viaPosArray, points, pathType);
 								}
 							}
 						}
@@ -292,9 +286,7 @@ public final class NaviMapModule implements NaviMapService {
 					Bitmap bmEndPos = null;
 					LatLng endPosLatLng = null;
 
-
-					JSONObject jsonObjectTemp = new JSONObject(paramString);
-					JSONObject pickUpPos = jsonObjectTemp.optJSONObject("pickUpPos");
+					JSONObject pickUpPos = route.optJSONObject("pickUpPos");
 					if (pickUpPos != null) {
 						pickUpLongitude = pickUpPos.optDouble("lon");
 						pickUpLatitude = pickUpPos.optDouble("lat");
@@ -303,11 +295,11 @@ public final class NaviMapModule implements NaviMapService {
 							pickUpLatLng = new LatLng(pickUpLatitude, pickUpLongitude);
 						}
 						if (!TextUtils.isEmpty(pickUpIcon)) {
-							bmPickUp = AjxBitmapLoader.loadBitmap(paramIAjxContext, pickUpIcon);
+							bmPickUp = AjxBitmapLoader.loadBitmap(ajxContext, pickUpIcon);
 						}
 					}
 
-					JSONObject endPos = jsonObjectTemp.optJSONObject("endPos");
+					JSONObject endPos = route.optJSONObject("endPos");
 					if (endPos != null) {
 						endPosLongitude = endPos.optDouble("lon");
 						endPosLatitude = endPos.optDouble("lat");
@@ -316,38 +308,38 @@ public final class NaviMapModule implements NaviMapService {
 							endPosLatLng = new LatLng(endPosLatitude, endPosLongitude);
 						}
 						if (!TextUtils.isEmpty(endPosIcon)) {
-							bmEndPos = AjxBitmapLoader.loadBitmap(paramIAjxContext, endPosIcon);
+							bmEndPos = AjxBitmapLoader.loadBitmap(ajxContext, endPosIcon);
 						}
 					}
 
-					int marginLeft = jsonObjectTemp.optInt("marginLeft");
-					int marginTop = jsonObjectTemp.optInt("marginTop");
-					int marginRight = jsonObjectTemp.optInt("marginRight");
-					int marginBottom = jsonObjectTemp.optInt("marginBottom");
-					String isNeedLine = jsonObjectTemp.optString("isNeedLine");
-					int type = jsonObjectTemp.optInt("type");
-					JSONArray routePathArray = jsonObjectTemp.optJSONArray("routePath");
-					JSONArray viaPosArray = jsonObjectTemp.optJSONArray("viaPos");
+					int marginLeft = route.optInt("marginLeft");
+					int marginTop = route.optInt("marginTop");
+					int marginRight = route.optInt("marginRight");
+					int marginBottom = route.optInt("marginBottom");
+					String isNeedLine = route.optString("isNeedLine");
+					int type = route.optInt("type");
+					JSONArray routePathArray = route.optJSONArray("routePath");
+					JSONArray viaPosArray = route.optJSONArray("viaPos");
 					marginLeft = DimensionUtils.standardUnitToPixel(marginLeft);
 					marginTop = DimensionUtils.standardUnitToPixel(marginTop + 50);
 					marginRight = DimensionUtils.standardUnitToPixel(marginRight);
 					marginBottom = DimensionUtils.standardUnitToPixel(marginBottom + 50);
 
-					if (pickUpLatLng != null && endPosLatLng != null || paramAMap != null && pickUpLatLng != null) {
+					if (pickUpLatLng != null && endPosLatLng != null || map != null && pickUpLatLng != null) {
 						// In single mode the camera is moved only when the route is drawn locally.
 						// The RouteTask branch leaves the camera untouched here.
 						if (type == 1 && routePathArray != null && routePathArray.length() > 0) {
 							List<LatLng> totalRoutePoints = new ArrayList<>();
 							for (int k = 0; k < routePathArray.length(); k++) {
-								JSONObject jtemp = ((JSONObject)routePathArray.get(k));
-								totalRoutePoints.add(new LatLng(jtemp.optDouble("lat"), jtemp.optDouble("lon")));
+								JSONObject point = (JSONObject) routePathArray.get(k);
+								totalRoutePoints.add(new LatLng(point.optDouble("lat"), point.optDouble("lon")));
 							}
-							addRouteOverlays(paramIAjxContext, drawMap, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, viaPosArray, totalRoutePoints);
-							LatLngBounds builderTemps = buildBounds(totalRoutePoints);
-							drawMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builderTemps, marginLeft, marginRight, marginTop, marginBottom));
+							addRouteOverlays(ajxContext, drawMap, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, viaPosArray, totalRoutePoints);
+							LatLngBounds bounds = buildBounds(totalRoutePoints);
+							drawMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, marginLeft, marginRight, marginTop, marginBottom));
 						} else {
-							RouteTask mRouteTask = new RouteTask(RouteLineSwitch.isEnabled() && "1".contentEquals(isNeedLine) && endPosLatLng != null, paramLong, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, marginLeft, marginTop, marginRight, marginBottom);
-							paramNewMapActivity.addRouteTask(mRouteTask, paramAMap);
+							RouteTask routeTask = new RouteTask(RouteLineSwitch.isEnabled() && "1".contentEquals(isNeedLine) && endPosLatLng != null, startTime, pickUpLatLng, endPosLatLng, bmPickUp, bmEndPos, marginLeft, marginTop, marginRight, marginBottom);
+							activity.addRouteTask(routeTask, map);
 						}
 					}
 				}
@@ -370,24 +362,24 @@ public final class NaviMapModule implements NaviMapService {
 	}
 
 	@Override
-	public final void loadRoute(String paramString, IAjxContext paramIAjxContext)
+	public final void loadRoute(String routeJson, IAjxContext ajxContext)
 	{
 		// No map is passed, so a route passes the check below only when both pickup and end are
 		// valid. The call is ignored unless a NewMapActivity is on top.
 		long startTime = System.currentTimeMillis();
 		Activity activity = ActivityStack.getTopActivity();
-		if ((activity instanceof NewMapActivity)) {
-			loadRouteFromJson((NewMapActivity)activity, startTime, paramString, paramIAjxContext, null);
+		if (activity instanceof NewMapActivity) {
+			loadRouteFromJson((NewMapActivity)activity, startTime, routeJson, ajxContext, null);
 		}
 	}
 
 	@Override
-	public final void loadRouteWithMap(String paramString, IAjxContext paramIAjxContext, AMap paramAMap)
+	public final void loadRouteWithMap(String routeJson, IAjxContext ajxContext, AMap map)
 	{
 		long startTime = System.currentTimeMillis();
 		Activity activity = ActivityStack.getTopActivity();
-		if ((activity instanceof NewMapActivity)) {
-			loadRouteFromJson((NewMapActivity)activity, startTime, paramString, paramIAjxContext, paramAMap);
+		if (activity instanceof NewMapActivity) {
+			loadRouteFromJson((NewMapActivity)activity, startTime, routeJson, ajxContext, map);
 		}
 	}
 
@@ -405,9 +397,9 @@ public final class NaviMapModule implements NaviMapService {
 		// list is iterated directly, so it must not change during this loop.
 		long currentTime = System.currentTimeMillis();
 		Activity activity = ActivityStack.getTopActivity();
-		if ((activity instanceof NewMapActivity)) {
-			List<RouteTask> navlist = ((NewMapActivity)activity).routeTasks;
-			for (RouteTask route : navlist) {
+		if (activity instanceof NewMapActivity) {
+			List<RouteTask> routeTasks = ((NewMapActivity)activity).routeTasks;
+			for (RouteTask route : routeTasks) {
 				if (route.timestamp < currentTime) {
 					if (route.lineOverlay != null) {
 						route.lineOverlay.refresh();
@@ -420,9 +412,9 @@ public final class NaviMapModule implements NaviMapService {
 	}
 
 	@Override
-	public final boolean isNaviActivity(Activity paramActivity) 
+	public final boolean isNaviActivity(Activity activity) 
 	{
-		return paramActivity instanceof NewMapActivity;
+		return activity instanceof NewMapActivity;
 	}
 
 
@@ -434,7 +426,7 @@ public final class NaviMapModule implements NaviMapService {
 	public final void updateLocationOverlay(String optionsJson) {
 		if (MapManager.getInstance().getMapView() != null) {
 			Activity activity = TopActivityHolder.getActivity();
-			if ((activity instanceof NewMapActivity)) {
+			if (activity instanceof NewMapActivity) {
 				NewMapActivity mapActivity = (NewMapActivity)activity;
 				try {
 					JSONObject jsonObject = new JSONObject(optionsJson);
@@ -500,11 +492,11 @@ public final class NaviMapModule implements NaviMapService {
 							// inside and 0x33 (20%) outside, with an invisible zero-width stroke.
 							if (overlay.innerHaloOptions == null) {
 								overlay.innerHaloOptions = new CircleOptions().center(overlay.haloCenter).fillColor(Color.parseColor("#4D3D98FF"))
-										.radius(overlay.haloRadius).strokeColor(Color.argb(0, 0, 0, 0)).strokeWidth(0.0F);
+										.radius(overlay.haloRadius).strokeColor(Color.TRANSPARENT).strokeWidth(0.0F);
 							}
 							if (overlay.outerHaloOptions == null) {
 								overlay.outerHaloOptions = new CircleOptions().center(overlay.haloCenter).fillColor(Color.parseColor("#333D98FF"))
-										.radius(overlay.haloRadius).strokeColor(Color.argb(0, 0, 0, 0)).strokeWidth(0.0F);
+										.radius(overlay.haloRadius).strokeColor(Color.TRANSPARENT).strokeWidth(0.0F);
 							}
 							if (overlay.innerHalo == null) {
 								overlay.innerHalo = overlay.map.addCircle(overlay.innerHaloOptions);
@@ -542,13 +534,13 @@ public final class NaviMapModule implements NaviMapService {
 	public final void updateNaviViewOptions()
 	{
 		Activity activity = ActivityStack.getTopActivity();
-		if ((activity instanceof NewMapActivity)) {
+		if (activity instanceof NewMapActivity) {
 			NewMapActivity newMapActivity = (NewMapActivity)activity;
 			if (newMapActivity.sctxController != null) {
-				SctxNaviController engine = newMapActivity.sctxController;
+				SctxNaviController controller = newMapActivity.sctxController;
 				SCTXNaviViewOptions options = new SCTXNaviViewOptions();
 				options.setNaviAngleMode(SCTXNaviViewOptions.NaviAngleMode.NORTH_UP_MODE);
-				engine.naviView.setSCTXNaviViewOptions(options);
+				controller.naviView.setSCTXNaviViewOptions(options);
 			}
 		}
 	}

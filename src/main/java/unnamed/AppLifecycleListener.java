@@ -8,17 +8,17 @@ import android.content.Context;
 public final class AppLifecycleListener implements AppLifecycleObserver {
 
 	@Override
-	public final void onAppCreated(final Context paramContext) {
-		AppStateRecorder.record(paramContext);
+	public final void onAppCreated(final Context context) {
+		AppStateRecorder.record(context);
 	}
 
 	@Override
-	public final void onAppResumed(final Context paramContext) {
-		AppStateRecorder.record(paramContext);
+	public final void onAppResumed(final Context context) {
+		AppStateRecorder.record(context);
 	}
 
 	@Override
-	public final void onAppPaused(final Context paramContext) {
-		AppStateRecorder.record(paramContext);
+	public final void onAppPaused(final Context context) {
+		AppStateRecorder.record(context);
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.autonavi.amap.app.AMapAppGlobal;
@@ -26,27 +27,27 @@ public final class CommonModuleImpl implements CommonModule {
 	 * named with a random UUID.
 	 */
 	@Override
-	public final String createQrCode(String paramString, int paramInt)
+	public final String createQrCode(String content, int size)
 	{
-		if (TextUtils.isEmpty(paramString)) {
+		if (TextUtils.isEmpty(content)) {
 			throw new IllegalArgumentException("ModuleCommonUtils.createQrCode()中,ajx传的content值为空");
 		}
 		QrCodeUtils.clearDirectory("qrcodeDir");
 		String fullPath = QrCodeUtils.getDirectoryPath("qrcodeDir") + File.separator + "qrcode_" + UUID.randomUUID() + ".jpg";
-		return QrCodeUtils.createQrCode(paramString, paramInt, fullPath);
+		return QrCodeUtils.createQrCode(content, size, fullPath);
 	}
 
 	/**
-	 * Earlier files are kept only when paramBoolean is true. Empty content is not rejected here.
+	 * Earlier files are kept only when keepOld is true. Empty content is not rejected here.
 	 */
 	@Override
-	public final String createQrCodeCached(String paramString, int paramInt, boolean paramBoolean)
+	public final String createQrCodeCached(String content, int size, boolean keepOld)
 	{
-		if (!paramBoolean) {
+		if (!keepOld) {
 			QrCodeUtils.clearDirectory("qrcode_cache");
 		}
 		String fullPath = QrCodeUtils.getDirectoryPath("qrcode_cache") + File.separator + "qrcode_" + UUID.randomUUID() + ".jpg";
-		return QrCodeUtils.createQrCode(paramString, paramInt, fullPath);
+		return QrCodeUtils.createQrCode(content, size, fullPath);
 	}
 
 	/**
@@ -61,18 +62,17 @@ public final class CommonModuleImpl implements CommonModule {
 		return userInfoManager.loggedIn;
 	}
 	@Override
-	public final boolean hasPermission(Context context, int paramInt) 
+	public final boolean hasPermission(Context context, int permissionCode) 
 	{
-		UserInfoManager.getInstance(context);
-		return UserInfoManager.hasPermission(context, paramInt);
+		return UserInfoManager.hasPermission(context, permissionCode);
 	}
 
 	@Override
-	public final void callPageMethod(IAjxContext paramIAjxContext, String paramString)
+	public final void callPageMethod(IAjxContext ajxContext, String methodName)
 	{
-		IJsPage pageObj = paramIAjxContext.getJsPage();
+		IJsPage pageObj = ajxContext.getJsPage();
 		if (pageObj instanceof Ajx3Page) {
-			((Ajx3Page)pageObj).invokePageMethod(paramIAjxContext, paramString);
+			((Ajx3Page)pageObj).invokePageMethod(ajxContext, methodName);
 		}
 	}
 
@@ -81,10 +81,10 @@ public final class CommonModuleImpl implements CommonModule {
 	 * listener list is emptied after one notification, so observers must register again.
 	 */
 	@Override
-	public final void clearLoginToken(String paramString) 
+	public final void clearLoginToken(String token) 
 	{
 		KeyValueStore talkingDataPreference = new KeyValueStore(KeyValueStore.StoreType.SharedPreferences);
-		talkingDataPreference.putString("login_token_key", paramString);
+		talkingDataPreference.putString("login_token_key", token);
 		talkingDataPreference.commit();
 		
 		UserLoginInfoService userLoginInfoService = ServiceManager.Holder.getInstance().getService(UserLoginInfoService.class);
@@ -92,11 +92,11 @@ public final class CommonModuleImpl implements CommonModule {
 			userLoginInfoService.onLoginTokenUpdated();
 		} 
 
-		LoginListenerRegistry gologImpl = LoginListenerRegistry.Holder.getInstance();
-		for (LoginTokenObserver log : gologImpl.getListeners()) {
-			log.onLoginTokenUpdated();
+		LoginListenerRegistry registry = LoginListenerRegistry.Holder.getInstance();
+		for (LoginTokenObserver observer : registry.getListeners()) {
+			observer.onLoginTokenUpdated();
 		}
-		gologImpl.getListeners().clear();
+		registry.getListeners().clear();
 	}
 
 	/**
@@ -107,8 +107,8 @@ public final class CommonModuleImpl implements CommonModule {
 	public final boolean isBatteryOptimizationIgnored() 
 	{
 		Activity mapActivity = AMapAppGlobal.getTopActivity();
-		if ((mapActivity instanceof NewMapActivity)) {
-			if (Build.VERSION.SDK_INT >= 23) {
+		if (mapActivity instanceof NewMapActivity) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				return NewMapActivity.isIgnoringBatteryOptimizations(mapActivity);
 			} 
 			else {
@@ -119,20 +119,20 @@ public final class CommonModuleImpl implements CommonModule {
 	}
 
 	@Override
-	public final void requestIgnoreBatteryOptimization(JsFunctionCallback paramICallback) 
+	public final void requestIgnoreBatteryOptimization(JsFunctionCallback callback) 
 	{
 		Activity mapActivity = AMapAppGlobal.getTopActivity();
-		if ((mapActivity instanceof NewMapActivity)) {
-			if (Build.VERSION.SDK_INT >= 23) {
-				((NewMapActivity)mapActivity).batteryOptimizationCallback = paramICallback;
+		if (mapActivity instanceof NewMapActivity) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				((NewMapActivity)mapActivity).batteryOptimizationCallback = callback;
 				try {
-					Intent localIntent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-					localIntent.setData(Uri.parse("package:" + mapActivity.getPackageName()));
-					mapActivity.startActivityForResult(localIntent, 10086);
+					Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+					intent.setData(Uri.parse("package:" + mapActivity.getPackageName()));
+					mapActivity.startActivityForResult(intent, NewMapActivity.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
 				} catch (Exception e) {
 					e.printStackTrace();
-					if (paramICallback != null) {
-						paramICallback.callback(NewMapActivity.isIgnoringBatteryOptimizations(mapActivity));
+					if (callback != null) {
+						callback.callback(NewMapActivity.isIgnoringBatteryOptimizations(mapActivity));
 					}
 				} 
 			} 

@@ -24,7 +24,7 @@ import unnamed.SctxNaviController;
  * that the navi module draws with.
  */
 public final class NewMapActivity extends Activity {
-    static final int REQUEST_IGNORE_BATTERY_OPTIMIZATIONS = 10086;
+    public static final int REQUEST_IGNORE_BATTERY_OPTIMIZATIONS = 10086;
 
     public final List<RouteTask> routeTasks = new CopyOnWriteArrayList<>();
     public LocationOverlay locationOverlay;

@@ -34,7 +34,7 @@ public final class ConversationCache {
     public final List<Conversation> addConversations(List<Conversation> conversationList) {
         // Null entries and entries without an id are skipped. A null input returns an empty list
         // without sorting; otherwise the list is re-sorted even if nothing changed.
-        List<Conversation> newMessageList = new ArrayList<Conversation>();
+        List<Conversation> newConversations = new ArrayList<Conversation>();
         if (null != conversationList) {
             for (Conversation conversation : conversationList) {
                 if (conversation != null) {
@@ -49,7 +49,7 @@ public final class ConversationCache {
                         } else {
                             // Only ids absent before this step are returned. Example: input [X1,
                             // X2] with the same new id leaves X2 cached, but returns X1.
-                            newMessageList.add(conversation);
+                            newConversations.add(conversation);
                         }
                         conversationMap.put(conversationId, conversation);
                         conversations.add(conversation);
@@ -58,7 +58,7 @@ public final class ConversationCache {
             }
             ConversationSorter.sort(conversations);
         }
-        return newMessageList;
+        return newConversations;
     }
 
     /**
@@ -77,9 +77,9 @@ public final class ConversationCache {
         List<Conversation> updateConversations = null;
         if (null != localConversations && !localConversations.isEmpty()) {
             updateConversations = new ArrayList<Conversation>();
-            for (AIMConversation cidConversationLocal : localConversations) {
+            for (AIMConversation localConversation : localConversations) {
                 // 查找缓存中的会话
-                String cid = cidConversationLocal.cid;
+                String cid = localConversation.cid;
                 // Entries of localConversations must be non-null, since cid is read without a
                 // check.
                 Conversation conversation = conversationMap.get(cid);
@@ -87,46 +87,46 @@ public final class ConversationCache {
                     listener.onMatched(cid);
                     switch (changeType) {
                         case TYPE_LAST_MESSAGE_CHANGED: {
-                            conversation.modifyTime = cidConversationLocal.modifyTime;
+                            conversation.modifyTime = localConversation.modifyTime;
                             // last message 的变更
-                            AIMMessage last = cidConversationLocal.lastMsg;
+                            AIMMessage last = localConversation.lastMsg;
                             // A last message without a localid clears lastMessage instead of
                             // building an IMMessage.
                             if (null != last && !TextUtils.isEmpty(last.localid)) {
-                                conversation.lastMessage = new IMMessage(cidConversationLocal.lastMsg);
+                                conversation.lastMessage = new IMMessage(localConversation.lastMsg);
                             } else {
                                 conversation.lastMessage = null;
                             }
                             break;
                         }
                         case TYPE_BIZ_TYPE_CHANGED: {
-                            conversation.modifyTime = cidConversationLocal.modifyTime;
-                            conversation.bizType = cidConversationLocal.bizType;
+                            conversation.modifyTime = localConversation.modifyTime;
+                            conversation.bizType = localConversation.bizType;
                             break;
                         }
                         case TYPE_UNREAD_COUNT_CHANGED: {
-                            conversation.modifyTime = cidConversationLocal.modifyTime;
-                            conversation.redPoint = cidConversationLocal.redPoint;
+                            conversation.modifyTime = localConversation.modifyTime;
+                            conversation.redPoint = localConversation.redPoint;
                             break;
                         }
                         case TYPE_EXTENSION_CHANGED: {
-                            conversation.modifyTime = cidConversationLocal.modifyTime;
-                            conversation.extension = cidConversationLocal.extension;
+                            conversation.modifyTime = localConversation.modifyTime;
+                            conversation.extension = localConversation.extension;
                             break;
                         }
                         case TYPE_NOTIFICATION_CHANGED: {
-                            conversation.modifyTime = cidConversationLocal.modifyTime;
-                            conversation.muteNotification = cidConversationLocal.muteNotification;
+                            conversation.modifyTime = localConversation.modifyTime;
+                            conversation.muteNotification = localConversation.muteNotification;
                             break;
                         }
                         case TYPE_TOP_CHANGED: {
-                            conversation.modifyTime = cidConversationLocal.modifyTime;
-                            conversation.topRank = cidConversationLocal.topRank;
+                            conversation.modifyTime = localConversation.modifyTime;
+                            conversation.topRank = localConversation.topRank;
                             break;
                         }
                         case TYPE_DRAFT_CHANGED: {
-                            conversation.modifyTime = cidConversationLocal.modifyTime;
-                            conversation.draft = cidConversationLocal.draft;
+                            conversation.modifyTime = localConversation.modifyTime;
+                            conversation.draft = localConversation.draft;
                             break;
                         }
                         // Other change types still report the match and return the conversation,
@@ -136,7 +136,7 @@ public final class ConversationCache {
                     }
                     updateConversations.add(conversation);
                 } else {
-                    remoteConversations.add(cidConversationLocal);
+                    remoteConversations.add(localConversation);
                 }
             }
             // Sorted once per call, after all updates.

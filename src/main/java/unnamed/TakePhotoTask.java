@@ -25,11 +25,11 @@ public final class TakePhotoTask extends TaskRunner.Task {
             // here.
             CameraUtils.takePicture(file.getAbsolutePath(), this.activity, 256, new Callback<Object>() {
                 @Override
-                public void callback(Object obj) {
+                public void callback(Object result) {
                 }
 
                 @Override
-                public void error(Throwable th, boolean z) {
+                public void error(Throwable throwable, boolean callbackOnMainThread) {
                 }
             });
         } catch (ActivityNotFoundException e) {
